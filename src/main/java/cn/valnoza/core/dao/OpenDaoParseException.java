@@ -1,0 +1,9 @@
+package cn.valnoza.core.dao;
+
+public class OpenDaoParseException extends RuntimeException {
+
+	public OpenDaoParseException(){
+		super();
+	}
+
+}

@@ -1,0 +1,9 @@
+package cn.valnoza.core.dao.impl;
+
+public class OpenDaoImplException extends RuntimeException {
+
+	public OpenDaoImplException(){
+		super();
+	}
+
+}

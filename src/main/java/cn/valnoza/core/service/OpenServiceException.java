@@ -1,0 +1,9 @@
+package cn.valnoza.core.service;
+
+public class OpenServiceException extends RuntimeException {
+
+	public OpenServiceException(){
+		super();
+	}
+
+}

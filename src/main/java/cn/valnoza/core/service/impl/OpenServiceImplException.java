@@ -1,0 +1,9 @@
+package cn.valnoza.core.service.impl;
+
+public class OpenServiceImplException extends RuntimeException {
+
+	public OpenServiceImplException(){
+		super();
+	}
+
+}

@@ -1,0 +1,9 @@
+package cn.valnoza.core.util;
+
+public class AesUtilException extends RuntimeException {
+
+	public AesUtilException(){
+		super();
+	}
+
+}

@@ -1,0 +1,9 @@
+package cn.valnoza.core.util;
+
+public class CheckHeadInfoUtilException extends RuntimeException {
+
+	public CheckHeadInfoUtilException(){
+		super();
+	}
+
+}

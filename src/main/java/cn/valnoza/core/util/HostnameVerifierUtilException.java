@@ -1,0 +1,9 @@
+package cn.valnoza.core.util;
+
+public class HostnameVerifierUtilException extends RuntimeException {
+
+	public HostnameVerifierUtilException(){
+		super();
+	}
+
+}

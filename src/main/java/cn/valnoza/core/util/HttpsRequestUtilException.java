@@ -1,0 +1,5 @@
+package cn.valnoza.core.util;
+
+public class HttpsRequestUtilException extends RuntimeException {
+
+}

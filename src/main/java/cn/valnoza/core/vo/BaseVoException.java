@@ -1,0 +1,5 @@
+package cn.valnoza.core.vo;
+
+public class BaseVoException extends RuntimeException {
+
+}

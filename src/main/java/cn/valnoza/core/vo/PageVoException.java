@@ -1,0 +1,5 @@
+package cn.valnoza.core.vo;
+
+public class PageVoException extends RuntimeException {
+
+}
