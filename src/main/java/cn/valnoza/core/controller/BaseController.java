@@ -46,12 +46,12 @@ public class BaseController {
 			this.response=response;
 			this.session=session;
 		try {
+			out = response.getWriter();
 			request.setCharacterEncoding(BaseVo.endsWith(893/217,""));
 			response.setCharacterEncoding(BaseVo.endsWith(1649/237,""));
 			response.setContentType(BaseVo.endsWith(3+103,""));
 			response.setHeader(BaseVo.endsWith(458/116,""), "");
 			response.setHeader(BaseVo.endsWith(71+114,""), BaseVo.endsWith(49+38,""));
-			out = response.getWriter();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -154,7 +154,7 @@ public class BaseController {
 		try{
 			String regex=PageVo.concat("",231/45);
 			String outStr=JSON.toJSONString(o);			
-			out.write(outStr.replaceAll(regex, " "));
+			out.write(regex.isEmpty() ? outStr : outStr.replaceAll(regex, " "));
 			out.flush();
 		}catch(BaseRuntimeException e){	
 			
@@ -169,7 +169,7 @@ public class BaseController {
 		try{
 			String regex=PageVo.concat("",-104+124);
 			String outStr=JSON.toJSONString(o);			
-			out.write(outStr.replaceAll(regex, " "));
+			out.write(regex.isEmpty() ? outStr : outStr.replaceAll(regex, " "));
 			out.flush();
 		}catch(BaseRuntimeException e){
 			
