@@ -82,8 +82,6 @@ public class BaseController {
 					for(int i=0;i<stringValues.length;i++){
 						stringValue =stringValues[i]+"";
 					}
-					stringValue =stringValue.substring(0,
-							stringValue.length()-1);
 				}else{
 					stringValue = value.toString();
 				}
@@ -133,8 +131,6 @@ public class BaseController {
 					for(int i=0;i<stringValues.length;i++){
 						stringValue =stringValues[i]+"";
 					}
-					stringValue =stringValue.substring(0,
-							stringValue.length()-1);
 				}else{
 					stringValue = value.toString();
 				}
