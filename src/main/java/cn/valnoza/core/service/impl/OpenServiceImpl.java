@@ -31,10 +31,10 @@ public class OpenServiceImpl implements OpenService {
 			double pross = (1 + rm.nextDouble()) * Math.pow(10, strLength);
 			 
 			// 将获得的获得随机数转化为字符串
-			String fixLenthString = String.valueOf(pross);
+			String fixLenthString = String.valueOf((long) pross);
 			 
 			// 返回固定的长度的随机数
-			return fixLenthString.substring(2, strLength + 1);
+			return fixLenthString.substring(1, strLength + 1);
 		} catch (OpenServiceImplException e) {
 			return null;
 		}
