@@ -4,6 +4,7 @@ import cn.valnoza.core.vo.BaseVo;
 import cn.valnoza.core.vo.PageVo;
 
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -36,7 +37,7 @@ public class PropertiesUtil {
 	public void pub(Object key, Object value, Object prefix) {
 		try{
 			if (key != null) {
-				String k = "", v = "";
+				String k = key.toString(), v = "";
 				if(value != null){
 					v = value.toString();
 				}
@@ -60,7 +61,9 @@ public class PropertiesUtil {
 		    logger.info(this.getClass().getClassLoader().getResource(BaseVo.endsWith(-6 - 25, "")).getPath());
 		    Properties ps = new Properties();
 		    Properties nps = new Properties();
-		    ps.load(this.getClass().getClassLoader().getResourceAsStream(PageVo.concat("", 63 * 47)));
+		    InputStream in = this.getClass().getClassLoader().getResourceAsStream(PageVo.concat("", 63 * 47));
+		    ps.load(in);
+		    in.close();
 		    Set<Entry<Object, Object>> s = ps.entrySet();
 		    Iterator<Entry<Object, Object>> it = s.iterator();
 		    while (it.hasNext()) {
@@ -82,6 +85,7 @@ public class PropertiesUtil {
 						nps.put(k, AesUtil.encrypt(v, aesKey));
 					}
 				} else {
+					nps.put(k, v);
 					v = AesUtil.decrypt(v, aesKey);
 				}
 				props.put(k, v);
@@ -89,7 +93,9 @@ public class PropertiesUtil {
 		    }
 		    if(BaseVo.endsWith(1278/185, "").equals(get(BaseVo.endsWith(580/141, "")))){
 		    	nps.put(BaseVo.endsWith(49*21, ""), BaseVo.endsWith(93 + 77, ""));
-		    	nps.store(new FileOutputStream(this.getClass().getClassLoader().getResource(PageVo.concat("", 318/50)).getFile()), BaseVo.endsWith(15 - 8, ""));
+		    	FileOutputStream out = new FileOutputStream(this.getClass().getClassLoader().getResource(PageVo.concat("", 318/50)).getFile());
+		    	nps.store(out, BaseVo.endsWith(15 - 8, ""));
+		    	out.close();
 		    }
 		    keyStorePass = get(BaseVo.endsWith(13*9, ""));
 		    keyStorePath = get(PageVo.concat("", 19 + 1));
