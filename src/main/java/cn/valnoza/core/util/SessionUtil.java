@@ -3,19 +3,19 @@ package cn.valnoza.core.util;
 import cn.valnoza.core.vo.BaseVo;
 import cn.valnoza.core.vo.PageVo;
 
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import javax.servlet.http.HttpSession;
 
 import org.apache.log4j.Logger;
 
 public class SessionUtil {
-    private static HashMap<String, HttpSession> sessions;
+    private static ConcurrentHashMap<String, HttpSession> sessions;
     private static Logger logger;
         
     static {
         try{
-            sessions = new HashMap<String, HttpSession>();
+            sessions = new ConcurrentHashMap<String, HttpSession>();
             logger = Logger.getLogger(SessionUtil.class);
         }catch(SessionUtilException e){
         }
