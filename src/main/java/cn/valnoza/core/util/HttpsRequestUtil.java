@@ -106,6 +106,7 @@ public class HttpsRequestUtil {
 	        while ((line = reader.readLine()) != null) {
 	           sb.append(line);
 	        }
+	        reader.close();
 	        System.out.println(sb);
 	        rv = JSON.parseObject(sb.toString(), ResultVo.class); 
 		} catch (MalformedURLException e) {
@@ -140,6 +141,7 @@ public class HttpsRequestUtil {
 	        while ((line = reader.readLine()) != null) {
 	           sb.append(line);
 	        }
+	        reader.close();
 	        System.out.println(sb);
 	        rv = JSON.parseObject(sb.toString(), ResultVo.class); 
 		} catch (MalformedURLException e) {
