@@ -14,7 +14,12 @@ if ! command -v pg_ctlcluster >/dev/null; then
 fi
 ver=$(ls /usr/lib/postgresql | sort -V | tail -n 1)
 [ -d "/etc/postgresql/$ver/main" ] || pg_createcluster "$ver" main
-pg_ctlcluster "$ver" main status >/dev/null || pg_ctlcluster "$ver" main start
+# A server killed just before this runs can still look alive for a moment: wait until one answers.
+for _ in $(seq 30); do
+	pg_isready -q && break
+	pg_ctlcluster "$ver" main status >/dev/null || pg_ctlcluster "$ver" main start || true
+	sleep 1
+done
 as_postgres() { runuser -u postgres -- psql -v ON_ERROR_STOP=1 -tAc "$1"; }
 [ -n "$(as_postgres "SELECT 1 FROM pg_roles WHERE rolname = '$user'")" ] ||
 	as_postgres "CREATE ROLE $user LOGIN PASSWORD '$pass'"
