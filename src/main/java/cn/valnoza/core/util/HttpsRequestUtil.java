@@ -70,11 +70,11 @@ public class HttpsRequestUtil {
 	 * 设置HttpsURLConnection证书和访问验证
 	 * 
 	 */
-    	public static void initHttpsURLConnection(String pass, String k, String t) throws Exception {
+    	public static void initHttpsURLConnection(String keyStorePass, String keyStorePath, String trustStorePath) throws Exception {
         	SSLContext sslc = null;
 	        HostnameVerifierUtil hv = new HostnameVerifierUtil();
 	        try {
-	            sslc = getSSLContext(pass, k, t);
+	            sslc = getSSLContext(keyStorePass, keyStorePath, trustStorePath);
 	        } catch (GeneralSecurityException e) {
 	            e.printStackTrace();
 		}

@@ -27,7 +27,7 @@ public class InitServiceImpl implements ServletContextAware{
 
 	@SuppressWarnings({"unchecked","rawtypes"})
 	@Override
-	public void setServletContext(ServletContext arg0) {
+	public void setServletContext(ServletContext servletContext) {
 		
 		try {
 			PropertiesUtil propertiesUtil = new PropertiesUtil();
