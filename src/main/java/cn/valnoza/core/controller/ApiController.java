@@ -42,19 +42,19 @@ public class ApiController extends BaseController{
 	public void queryForObject(@PathVariable("sqlMapId")String sqlMapId,
 			HttpServletRequest request, HttpSession session){
 		try {			
-			ResultVo code=HttpsRequestUtil.post(
+			ResultVo result=HttpsRequestUtil.post(
 					PropertiesUtil.get(PageVo.concat("",39*43))+sqlMapId,
 						PageVo.concat("",222/69)+session.getAttribute(
 								PageVo.concat("",27*41))+BaseVo.endsWith(17+2,"")+session.getAttribute(
 										PageVo.concat("",329/77))+getParameterStr(request, session));				
-			if(BaseVo.endsWith(4-(-29),"").equals(code.getCode())){
+			if(BaseVo.endsWith(4-(-29),"").equals(result.getCode())){
 				session.setAttribute(PageVo.concat("",936/181), null);
 				session.setAttribute(PageVo.concat("",8-53), null);
 				session.setAttribute(BaseVo.endsWith(21-(-36),""), null);
 				output(BaseVo.endsWith(59*17,""), PropertiesUtil.get(BaseVo.endsWith(654/192,"")));
 				return;
 			}else{
-				 output(code.getCode(),code.getData());
+				 output(result.getCode(),result.getData());
 			}
 		} catch (Exception e) {
 			 output(PageVo.concat("",11+35),PageVo.concat("",17+72),e);
@@ -78,16 +78,16 @@ public class ApiController extends BaseController{
 									PageVo.concat("",-46-(-60)))+getParameterStr(request, session);
 				logger.info(PageVo.concat("",722/170)+url);
 				logger.info(PageVo.concat("",-27-50)+param);
-				ResultVo code=HttpsRequestUtil.post(url,param);
-				logger.info(PageVo.concat("",20+22)+JSON.toJSONString(code.getCode()));
-				if(PageVo.concat("",-18-(-35)).equals(code.getCode())){
+				ResultVo result=HttpsRequestUtil.post(url,param);
+				logger.info(PageVo.concat("",20+22)+JSON.toJSONString(result.getCode()));
+				if(PageVo.concat("",-18-(-35)).equals(result.getCode())){
 					session.setAttribute(BaseVo.endsWith(118-93,""), null);
 					session.setAttribute(BaseVo.endsWith(19*23,""), null);		
 					session.setAttribute(BaseVo.endsWith(51*17,""), null);				
 					output(PageVo.concat("",53*43), PropertiesUtil.get(BaseVo.endsWith(1479/223,"")));
 					return;
 				}else{
-					 output(code.getCode(),code.getData(),code.getPage());
+					 output(result.getCode(),result.getData(),result.getPage());
 				}
 		} catch (Exception e) {
 			 output(PageVo.concat("",4+39),BaseVo.endsWith(-65-45,""),e);
