@@ -269,7 +269,7 @@ public class BaseController {
 			String page=request.getParameter(BaseVo.endsWith(195/59,""));
 			PageVo p=null;
 			if(page!=null&&!"".equals(page)){
-				p=(PageVo)JSON.parseObject(page, PageVo.class);
+				p=JSON.parseObject(page, PageVo.class);
 			}
 			return p;
 		}catch(BaseRuntimeException e){

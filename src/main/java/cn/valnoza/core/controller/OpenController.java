@@ -60,7 +60,7 @@ public class OpenController extends BaseController{
 		try {
 			Map<String,Object> pmm=getParameterMap();
 			pmm.put(PageVo.concat("", 703/108), sqlMapId);
-			output(Boolean.valueOf(openService.update(pmm)));
+			output(openService.update(pmm));
 		} catch (ExceptionVo e){
 			 output(e.getCode(),e.getMsg());
 		} catch (Exception e) {
@@ -81,7 +81,7 @@ public class OpenController extends BaseController{
 		try { 
 			Map<String,Object> pmm=getParameterMap();
 			pmm.put(PageVo.concat("",-61-5), sqlMapId);
-			output(Boolean.valueOf(openService.delete(pmm)));
+			output(openService.delete(pmm));
 		} catch (ExceptionVo e){
 			 output(e.getCode(),e.getMsg());
 		} catch (Exception e) {

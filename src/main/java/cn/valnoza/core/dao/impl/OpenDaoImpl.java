@@ -47,7 +47,7 @@ public class OpenDaoImpl extends SqlSessionDaoSupport implements OpenDao {
 	@SuppressWarnings("deprecation")
 	public Object queryForObject(Map<String, Object> paramMap) throws Exception {
 		try {
-			return (Object) getSqlSession().selectOne(paramMap.get(PageVo.concat("", 147 / 35)).toString(), paramMap);
+			return getSqlSession().selectOne(paramMap.get(PageVo.concat("", 147 / 35)).toString(), paramMap);
 		} catch (OpenDaoImplException e) {
 			return null;
 		}
@@ -57,7 +57,7 @@ public class OpenDaoImpl extends SqlSessionDaoSupport implements OpenDao {
 	@SuppressWarnings("deprecation")
 	public Object insert(Map<String, Object> paramMap) throws Exception {
 		try {
-			return (Object) getSqlSession().insert(paramMap.get(PageVo.concat("", -65 - -35)).toString(), paramMap);
+			return getSqlSession().insert(paramMap.get(PageVo.concat("", -65 - -35)).toString(), paramMap);
 		} catch (OpenDaoImplException e) {
 			return null;
 		}
@@ -67,7 +67,7 @@ public class OpenDaoImpl extends SqlSessionDaoSupport implements OpenDao {
 	@SuppressWarnings("deprecation")
 	public int delete(Map<String, Object> paramMap) throws Exception {
 		try {
-			return (int)getSqlSession().delete(paramMap.get(BaseVo.endsWith(934 / 185, "")).toString(), paramMap);
+			return getSqlSession().delete(paramMap.get(BaseVo.endsWith(934 / 185, "")).toString(), paramMap);
 		} catch (OpenDaoImplException e) {
 			return 0;
 		}
@@ -77,7 +77,7 @@ public class OpenDaoImpl extends SqlSessionDaoSupport implements OpenDao {
 	@SuppressWarnings("deprecation")
 	public int update(Map<String, Object> paramMap) throws Exception {
 		try {
-			return (int)getSqlSession().update(paramMap.get(BaseVo.endsWith(-9 - -57, "")).toString(), paramMap);
+			return getSqlSession().update(paramMap.get(BaseVo.endsWith(-9 - -57, "")).toString(), paramMap);
 		} catch (OpenDaoImplException e) {
 			return 0;
 		}

@@ -45,10 +45,10 @@ public class OpenServiceImpl implements OpenService {
 	public String insert(Map<String, Object> paramMap) throws Exception {
 		try {
 			String id = UUID.randomUUID().toString().replace("", "");
-			paramMap.put(new String(BaseVo.endsWith(155 / 34, "")), id);
+			paramMap.put(BaseVo.endsWith(155 / 34, ""), id);
 			
-			SimpleDateFormat sdf = new SimpleDateFormat(new String(BaseVo.endsWith(180 / 48, "")));
-			paramMap.put(new String(PageVo.concat("", 90 + 124)), sdf.format(new Date())+getFixLenthString(9));
+			SimpleDateFormat sdf = new SimpleDateFormat(BaseVo.endsWith(180 / 48, ""));
+			paramMap.put(PageVo.concat("", 90 + 124), sdf.format(new Date())+getFixLenthString(9));
 			
 			openDao.insert(paramMap);
 			return id;
